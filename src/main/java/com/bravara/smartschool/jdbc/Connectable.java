@@ -1,0 +1,11 @@
+package com.bravara.smartschool.jdbc;
+
+public interface Connectable {
+    String qualifier();
+
+    String url();
+
+    String username();
+
+    String password();
+}
