@@ -14,9 +14,9 @@ public class BeanMapper {
     /** 单个对象转换 */
     public static <T> T map(Object source, Class<T> targetCls) {
         try {
-            Object target = targetCls.newInstance();
+            T target = targetCls.newInstance();
             BeanUtils.copyProperties(source, target);
-            return (T) target;
+            return target;
         } catch (Exception e) {
         }
         return null;
