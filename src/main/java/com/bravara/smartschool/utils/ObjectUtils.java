@@ -1,6 +1,6 @@
 package com.bravara.smartschool.utils;
 
-/** 扩展ObjectUtilsd方法类 */
+/** 扩展ObjectUtils方法类 */
 public abstract class ObjectUtils extends org.springframework.util.ObjectUtils {
 
 
@@ -23,6 +23,6 @@ public abstract class ObjectUtils extends org.springframework.util.ObjectUtils {
      * @return 要判断的对象的Long值
      */
     public static long getLongValue(Object obj) {
-        return null == obj || obj.toString().isEmpty() ? -1 : Long.valueOf(obj.toString()).longValue();
+        return null == obj || obj.toString().isEmpty() ? -1 : Long.parseLong(obj.toString());
     }
 }
